@@ -60,7 +60,7 @@ public class SavedAadhaarCardActivity extends BaseActivity {
 
         loadInterstitialAd();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The listener makes the banner visible only once an ad has loaded successfully.
@@ -74,8 +74,8 @@ public class SavedAadhaarCardActivity extends BaseActivity {
 
         adView.loadAd(adRequest);
 
-        noCardsView = (TextView) findViewById(R.id.tv_no_saved_card);
-        listView = (ListView) findViewById(R.id.lv_saved_card_list);
+        noCardsView = findViewById(R.id.tv_no_saved_card);
+        listView = findViewById(R.id.lv_saved_card_list);
 
         cardStorage = new CardStorage(SavedAadhaarCardActivity.this);
         String saved_cards = cardStorage.getSavedCards();

@@ -29,7 +29,7 @@ public class Splash extends Activity {
 
         loadNativeAd();
 
-        skipButton = (ImageView) findViewById(R.id.skip);
+        skipButton = findViewById(R.id.skip);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class Splash extends Activity {
 
 
     public void loadNativeAd() {
-        LinearLayout nativeLayout = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeLayout = findViewById(R.id.native_ad_container);
         nativeLayout.setOrientation(LinearLayout.VERTICAL);
         nativeAdView = new NativeExpressAdView(this);
         // The ad fills the full width and is 250 dp tall.
