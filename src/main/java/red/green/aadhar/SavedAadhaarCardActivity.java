@@ -93,8 +93,7 @@ public class SavedAadhaarCardActivity extends BaseActivity {
                     for (int i = 0; i < savedCardsArray.length(); i++) {
                         // Every entry must be a JSON object, or the whole load stops in the catch
                         // below.
-                        JSONObject cardObject = savedCardsArray.getJSONObject(i);
-                        cards.add(cardObject);
+                        cards.add(savedCardsArray.getJSONObject(i));
                     }
 
                     CardListAdapter carListAdapter = new CardListAdapter(SavedAadhaarCardActivity.this, cards);

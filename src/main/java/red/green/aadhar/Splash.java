@@ -47,10 +47,8 @@ public class Splash extends Activity {
         nativeLayout.setOrientation(LinearLayout.VERTICAL);
         nativeAdView = new NativeExpressAdView(this);
         // The ad fills the full width and is 250 dp tall.
-        AdSize adSize = new AdSize(AdSize.FULL_WIDTH, 250);
-        nativeAdView.setAdSize(adSize);
-        String myAdUnitId = getString(R.string.admob_native_large);
-        nativeAdView.setAdUnitId(myAdUnitId);
+        nativeAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 250));
+        nativeAdView.setAdUnitId(getString(R.string.admob_native_large));
         AdRequest.Builder adRequest = new AdRequest.Builder();
         adRequest.addTestDevice("7C148131BCF3CD5622929C350DC49AFA");
         adRequest.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
