@@ -96,8 +96,8 @@ public class SavedAadhaarCardActivity extends BaseActivity {
                         cards.add(savedCardsArray.getJSONObject(i));
                     }
 
-                    CardListAdapter carListAdapter = new CardListAdapter(SavedAadhaarCardActivity.this, cards);
-                    listView.setAdapter(carListAdapter);
+                    CardListAdapter cardListAdapter = new CardListAdapter(SavedAadhaarCardActivity.this, cards);
+                    listView.setAdapter(cardListAdapter);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -49,12 +49,12 @@ public class Splash extends Activity {
         // The ad fills the full width and is 250 dp tall.
         nativeAdView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 250));
         nativeAdView.setAdUnitId(getString(R.string.admob_native_large));
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.addTestDevice("7C148131BCF3CD5622929C350DC49AFA");
-        adRequest.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("7C148131BCF3CD5622929C350DC49AFA");
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         // The view is added to the container before its ad is requested.
         nativeLayout.addView(nativeAdView);
-        nativeAdView.loadAd(adRequest.build());
+        nativeAdView.loadAd(adRequestBuilder.build());
     }
 
     @Override
