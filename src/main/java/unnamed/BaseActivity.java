@@ -13,7 +13,7 @@ public class BaseActivity extends Activity {
 
     final FragmentHostCallback mHost = new FragmentHostCallback(this);
 
-    public ActionBar getSupportBar() {
+    public ActionBar getSupportActionBar() {
         return getActionBar();
     }
 

@@ -52,7 +52,7 @@ public class SavedAadhaarCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        getSupportBar().hide();
+        getSupportActionBar().hide();
 
         super.onCreate(savedInstanceState);
 
